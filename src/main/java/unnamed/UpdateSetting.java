@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * 立即更新
+ */
+public class UpdateSetting {
+
+    public interface UpdateListener {
+        void onUpdate();
+    }
+
+    private static UpdateListener listener;
+
+    public static void setListener(UpdateListener l) {
+        listener = l;
+    }
+
+    /**
+     * 用户要求更新
+     */
+    public static void update() {
+        if (null != listener) {
+            listener.onUpdate();
+        }
+    }
+}
