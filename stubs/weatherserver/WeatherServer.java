@@ -63,8 +63,7 @@ public class WeatherServer implements HttpHandler {
                     + "},'country':'" + c[2] + "','population':0},'list':[" + list + "]}";
             }
         }
-        byte[] bytes = (null == body ? "{}" : find ? "{'list':[" + body + "]}" : body).replace('\'', '"')
-            .getBytes("UTF-8");
+        byte[] bytes = (find ? "{'list':[" + body + "]}" : body + "").replace('\'', '"').getBytes("UTF-8");
         // 不保持连接，代理设置每次生效
         exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(null == body ? 404 : 200, bytes.length);

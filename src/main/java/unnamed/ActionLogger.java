@@ -18,16 +18,13 @@ public class ActionLogger {
     }
 
     public static synchronized ActionLogger getInstance(int postId) {
-        ActionLogger logger = LOGGERS.get(postId);
-        if (null == logger) {
-            logger = new ActionLogger(postId);
-            LOGGERS.put(postId, logger);
+        if (null == LOGGERS.get(postId)) {
+            LOGGERS.put(postId, new ActionLogger(postId));
         }
-        return logger;
+        return LOGGERS.get(postId);
     }
 
     public void logClick() {
-        clicks++;
-        Log.i("ActionLogger", "post " + postId + " clicks: " + clicks);
+        Log.i("ActionLogger", "post " + postId + " clicks: " + ++clicks);
     }
 }

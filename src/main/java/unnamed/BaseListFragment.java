@@ -65,9 +65,7 @@ public abstract class BaseListFragment extends Fragment implements
         return refreshLayout;
     }
 
-    /**
-     * 加载主题列表（首次和下拉）
-     */
+    /** 加载主题列表（首次和下拉） */
     @Override
     public void onRefresh() {
         topics = ThemeObj.load(activity, getPostId());

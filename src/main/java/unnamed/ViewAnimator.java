@@ -8,9 +8,7 @@ import android.view.animation.Animation;
  */
 class ViewAnimator {
 
-    /**
-     * 视图和它的动画
-     */
+    /** 视图和它的动画 */
     static class AnimationRecord {
 
         final View view;

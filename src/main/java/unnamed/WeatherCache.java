@@ -41,9 +41,7 @@ public class WeatherCache {
         prefs.edit().putString("forecast", forecast.toString().trim()).apply();
     }
 
-    /**
-     * 用缓存填充小部件（forecast为false时不显示预测），点击打开设置
-     */
+    /** 用缓存填充小部件（forecast为false时不显示预测），点击打开设置 */
     public RemoteViews getViews(Context context, boolean failed, boolean forecast) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget);
         views.setTextViewText(R.id.widget_city, prefs.getString("city", ""));

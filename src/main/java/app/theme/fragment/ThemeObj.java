@@ -13,9 +13,7 @@ import java.util.*;
  */
 public class ThemeObj {
 
-    /**
-     * 一个主题
-     */
+    /** 一个主题 */
     public static class ThemeData {
 
         public String url;
@@ -33,14 +31,11 @@ public class ThemeObj {
         }
     }
 
-    /**
-     * 读取postId的主题，数据有误时返回null
-     */
+    /** 读取postId的主题，数据有误时返回null */
     public static List<ThemeData> load(Context context, int postId) {
-        Scanner scanner = new Scanner(context.getResources().openRawResource(R.raw.themes), "UTF-8");
         try {
-            JSONArray array = new JSONObject(scanner.useDelimiter("\\A").next())
-                .getJSONArray(String.valueOf(postId));
+            JSONArray array = new JSONObject(new Scanner(context.getResources().openRawResource(R.raw.themes),
+                "UTF-8").useDelimiter("\\A").next()).getJSONArray(String.valueOf(postId));
             List<ThemeData> themes = new ArrayList<ThemeData>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
@@ -53,8 +48,6 @@ public class ThemeObj {
             return themes;
         } catch (JSONException e) {
             return null;
-        } finally {
-            scanner.close();
         }
     }
 }

@@ -36,13 +36,10 @@ public abstract class BaseWidgetProvider extends AppWidgetProvider {
 
     static void push(Context context, Class<?> provider, RemoteViews views) {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        manager.updateAppWidget(
-            manager.getAppWidgetIds(new ComponentName(context, provider)), views);
+        manager.updateAppWidget(manager.getAppWidgetIds(new ComponentName(context, provider)), views);
     }
 
-    /**
-     * 请求当前天气，forecast不为null时也请求预测
-     */
+    /** 请求当前天气，forecast不为null时也请求预测 */
     static void request(Context context, String cityId,
         WeatherClient.WeatherEventListener current,
         WeatherClient.ForecastWeatherEventListener forecast) {

@@ -30,8 +30,7 @@ public class CitySearchDialog extends Activity {
         setContentView(R.layout.city_search);
         this.adapter = new CityAdapter(this);
         this.handler = new CitySearchHandler(this);
-        ((EditText) findViewById(R.id.city_input))
-            .addTextChangedListener(new CitySearchTextWatcher(this));
+        ((EditText) findViewById(R.id.city_input)).addTextChangedListener(new CitySearchTextWatcher(this));
         ListView list = (ListView) findViewById(R.id.city_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new CityItemClickListener(this));
@@ -58,9 +57,7 @@ public class CitySearchDialog extends Activity {
         dialog.setResult(ok ? RESULT_OK : RESULT_CANCELED);
     }
 
-    /**
-     * 城市列表adapter
-     */
+    /** 城市列表adapter */
     public static class CityAdapter extends ArrayAdapter<City> {
 
         CityAdapter(Context context) {
@@ -73,9 +70,7 @@ public class CitySearchDialog extends Activity {
 
     }
 
-    /**
-     * 定位按钮：提示并按位置搜索城市
-     */
+    /** 定位按钮：提示并按位置搜索城市 */
     public static class CityToastHelper implements View.OnClickListener {
 
         final Context context;

@@ -42,9 +42,7 @@ public class MiniWidgetProvider extends BaseWidgetProvider {
         return getViews(context);
     }
 
-    /**
-     * 当前天气listener
-     */
+    /** 当前天气listener */
     static final class CurrentListener implements WeatherClient.WeatherEventListener {
 
         final Context context;
@@ -55,25 +53,19 @@ public class MiniWidgetProvider extends BaseWidgetProvider {
 
         @Override
         public void onWeatherRetrieved(CurrentWeather data) {
-            // 更新状态
             setLoadState(MiniWidgetStatus.SUCESSED);
-            // 放入缓存
             WeatherCache.getInstance(context).save(data);
-            // 更新ui
             pushViews(this.context, getViews(this.context));
         }
 
         @Override
         public void onWeatherError(WeatherLibException weatherErr) {
-            // 更新状态
             setLoadState(MiniWidgetStatus.FAILED);
-            // 更新ui
             pushViews(this.context, getViews(this.context));
         }
 
         @Override
         public void onConnectionError(Throwable connectionError) {
-            // 更新ui
             pushViews(this.context, getViews(this.context));
         }
     }

@@ -14,8 +14,7 @@ import unnamed.*;
 /**
  * 天气设置，整个界面是一个对话框
  */
-public class SettingsActivity extends Activity implements View.OnClickListener,
-    CompoundButton.OnCheckedChangeListener {
+public class SettingsActivity extends Activity implements View.OnClickListener {
 
     View view;
 
@@ -42,10 +41,9 @@ public class SettingsActivity extends Activity implements View.OnClickListener,
         TextView cityView = (TextView) view.findViewById(R.id.settings_city);
         cityView.setText(null == city ? null : city.split(",")[0]);
         cityView.setOnClickListener(this);
-        // 先显示设置值，再听用户的修改
-        CheckBox auto = (CheckBox) view.findViewById(R.id.settings_auto);
-        auto.setChecked(ToggleSetting.isEnabled(this));
-        auto.setOnCheckedChangeListener(this);
+        // 只有用户的点击改变设置
+        ((CheckBox) view.findViewById(R.id.settings_auto)).setChecked(ToggleSetting.isEnabled(this));
+        view.findViewById(R.id.settings_auto).setOnClickListener(this);
         showInterval();
         view.findViewById(R.id.settings_interval).setOnClickListener(this);
         view.findViewById(R.id.settings_update).setOnClickListener(this);
@@ -69,6 +67,8 @@ public class SettingsActivity extends Activity implements View.OnClickListener,
     public void onClick(View v) {
         if (v.getId() == R.id.settings_city) {
             startActivity(new Intent(this, CitySearchDialog.class));
+        } else if (v.getId() == R.id.settings_auto) {
+            ToggleSetting.setEnabled(this, ((CheckBox) v).isChecked());
         } else if (v.getId() == R.id.settings_interval) {
             // 30、60、120分钟轮换
             int minutes = IntervalSetting.getMinutes(this);
@@ -77,11 +77,6 @@ public class SettingsActivity extends Activity implements View.OnClickListener,
         } else {
             UpdateSetting.update();
         }
-    }
-
-    @Override
-    public void onCheckedChanged(CompoundButton button, boolean checked) {
-        ToggleSetting.setEnabled(this, checked);
     }
 
     void showInterval() {

@@ -24,9 +24,7 @@ public class WeatherUpdateService extends Service {
         return null;
     }
 
-    /**
-     * 更新任务
-     */
+    /** 更新任务 */
     public static class UpdateServiceTask {
 
         final WeatherUpdateService service;

@@ -28,13 +28,10 @@ public class WidgetService extends Service {
     }
 
     static PendingIntent updateIntent(Context context) {
-        return PendingIntent.getService(context, 0,
-            new Intent(context, WeatherUpdateService.class), 0);
+        return PendingIntent.getService(context, 0, new Intent(context, WeatherUpdateService.class), 0);
     }
 
-    /**
-     * 按间隔定时更新
-     */
+    /** 按间隔定时更新 */
     public static void start(WidgetService service) {
         long interval = IntervalSetting.getMinutes(service) * 60000L;
         AlarmManager alarm = (AlarmManager) service.getSystemService(ALARM_SERVICE);
@@ -43,8 +40,7 @@ public class WidgetService extends Service {
     }
 
     public static void disableUpdates(WidgetService service) {
-        AlarmManager alarm = (AlarmManager) service.getSystemService(ALARM_SERVICE);
-        alarm.cancel(updateIntent(service));
+        ((AlarmManager) service.getSystemService(ALARM_SERVICE)).cancel(updateIntent(service));
     }
 
     public static void refreshWidgets(WidgetService service) {
