@@ -12,8 +12,7 @@ import java.net.*;
 public class WeatherServer implements HttpHandler {
 
     /** id,名称,国家,纬度,经度,温度,天气 */
-    static final String[] CITIES = {"2643743,London,GB,51.5,-0.1,12,rain",
-        "2643123,Londonderry,GB,55,-7.3,9,mist", "2988507,Paris,FR,48.9,2.4,18,clear sky"};
+    static final String[] CITIES = {"2643743,London,GB,51.5,-0.1,12,rain", "2643123,Londonderry,GB,55,-7.3,9,mist"};
 
     public static void main(String[] args) throws IOException {
         start(Integer.parseInt(args[0]));

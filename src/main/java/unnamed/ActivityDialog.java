@@ -13,7 +13,7 @@ public class ActivityDialog extends Dialog {
     public ActivityDialog(SettingsActivity activity) {
         super(activity);
         setContentView(R.layout.activity_dialog);
-        findViewById(R.id.dialog_confirm).setOnClickListener( new ConfirmClickListener(activity, this));
-        findViewById(R.id.dialog_cancel).setOnClickListener( new CancelClickListener(activity, this));
+        findViewById(R.id.dialog_confirm).setOnClickListener(new ConfirmClickListener(activity, this));
+        findViewById(R.id.dialog_cancel).setOnClickListener(new CancelClickListener(activity, this));
     }
 }

@@ -18,15 +18,15 @@ import java.util.List;
 public abstract class BaseListFragment extends Fragment implements
     ThemeListAdapter.ItemListener, SwipeRefreshLayout.OnRefreshListener {
 
-    protected Activity activity;
+    Activity activity;
 
-    protected List<ThemeObj.ThemeData> topics;
+    List<ThemeObj.ThemeData> topics;
 
-    protected int pageIndex;
+    int pageIndex;
 
-    protected ThemeListAdapter adapter;
+    ThemeListAdapter adapter;
 
-    protected ThemeListAdapter.ItemListener itemListener = this;
+    ThemeListAdapter.ItemListener itemListener = this;
 
     SwipeRefreshLayout refreshLayout;
 

@@ -9,7 +9,6 @@ import android.net.Uri;
 public class IntentFactory {
 
     public static Intent createIntent(String url, String title) {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        return Intent.createChooser(view, title);
+        return Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), title);
     }
 }

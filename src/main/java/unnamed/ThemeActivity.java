@@ -15,7 +15,7 @@ public class ThemeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         if (null == savedInstanceState) {
-            getFragmentManager().beginTransaction() .add(R.id.theme_list, FragmentFactory.createFragment(101))
+            getFragmentManager().beginTransaction().add(R.id.theme_list, FragmentFactory.createFragment(101))
                 .add(R.id.topic_list, FragmentFactory.createFragment(102)).commit();
         }
     }

@@ -35,7 +35,6 @@ public class ThemeListAdapter extends ArrayAdapter<List<ThemeObj.ThemeData>> imp
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         LinearLayout row = new LinearLayout(getContext());
-        row.setWeightSum(perRow);
         for (ThemeObj.ThemeData theme : getItem(position)) {
             TextView item = new TextView(getContext());
             // 新主题标记
@@ -43,7 +42,7 @@ public class ThemeListAdapter extends ArrayAdapter<List<ThemeObj.ThemeData>> imp
                 ? theme.name + " " + getContext().getString(R.string.theme_new) : theme.name);
             item.setTag(theme);
             item.setOnClickListener(this);
-            row.addView(item, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            row.addView(item);
         }
         return row;
     }

@@ -22,7 +22,6 @@ public class WeatherCache {
     }
 
     public static WeatherCache getInstance(Context context) {
-        // SharedPreferences 由系统缓存
         return new WeatherCache(context);
     }
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Robolectric.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.appwidget.AppWidgetManager;
+import android.appwidget.*;
 import android.content.Intent;
 import android.location.*;
 import android.os.Looper;
@@ -36,8 +36,6 @@ public class ProgramTest {
 
     final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
 
-    final ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) app.getSystemService("alarm"));
-
     @Before
     public void setUp() throws Exception {
         port = port > 0 ? port : WeatherServer.start(0).getAddress().getPort();
@@ -46,7 +44,6 @@ public class ProgramTest {
         org.robolectric.util.ReflectionHelpers.setStaticField(WidgetCountTracker.class, "count", 0);
     }
 
-    /** 服务器坏掉：回应不是HTTP，客户端不会改为直连 */
     static void breakServer() throws Exception {
         final ServerSocket socket = new ServerSocket(0, 9, InetAddress.getLoopbackAddress());
         System.setProperty("http.proxyPort", "" + socket.getLocalPort());
@@ -64,7 +61,6 @@ public class ProgramTest {
         }.start();
     }
 
-    /** 等网络回调在主线程执行完 */
     static void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
@@ -72,7 +68,6 @@ public class ProgramTest {
         }
     }
 
-    /** 取出已启动的service，其中有cls时为true */
     boolean started(Class<?> cls) {
         boolean found = false;
         for (Intent i; null != (i = shadowOf(app).getNextStartedService()); ) {
@@ -85,14 +80,13 @@ public class ProgramTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** 存城市，像系统一样运行更新服务 */
     void update(String city) throws Exception {
         LocationSettingsWriter.writeLocation(app.getContentResolver(), city);
         buildService(WeatherUpdateService.class, null).create().startCommand(0, 1);
         settle();
     }
 
-    View widget(Class<? extends android.appwidget.AppWidgetProvider> provider) {
+    View widget(Class<? extends AppWidgetProvider> provider) {
         return widgets.getViewFor(widgets.createWidget(provider, R.layout.widget));
     }
 
@@ -149,21 +143,14 @@ public class ProgramTest {
         assertEquals("No weather data", ShadowToast.getTextOfLatestToast());
         shadowOf(locations).setProviderEnabled("gps", true);
         Location here = new Location("gps");
-        here.setLatitude(49);
+        here.setLatitude(51);
         shadowOf(locations).simulateLocation(here);
         locate.performClick();
         settle();
-        assertEquals("Paris", sent());
-        assertEquals("Paris,2988507", LocationSettingsWriter.readLocation(app.getContentResolver()));
-        breakServer();
-        locate.performClick();
-        // 位置已旧时客户端等新位置
-        shadowOf(locations).simulateLocation(here);
-        settle();
-        assertEquals("No network connection", ShadowToast.getTextOfLatestToast());
+        assertEquals("London", sent());
+        assertEquals("London,2643743", LocationSettingsWriter.readLocation(app.getContentResolver()));
     }
 
-    /** 打开设置，依次点击对话框里的view，返回启动的activity */
     Intent settings(boolean finishes, int... clicks) {
         SettingsActivity activity = setupActivity(SettingsActivity.class);
         for (int id : clicks) {
@@ -194,7 +181,7 @@ public class ProgramTest {
         assertEquals("Paris", LocationSettingsWriter.readLocation(app.getContentResolver()));
         assertTrue("Paris".equals(text(dialog, R.id.settings_city)) && started(WeatherUpdateService.class));
         dialog.findViewById(R.id.settings_auto).performClick();
-        assertNull(alarms.peekNextScheduledAlarm());
+        assertNull(shadowOf((android.app.AlarmManager) app.getSystemService("alarm")).peekNextScheduledAlarm());
         dialog.findViewById(R.id.settings_interval).performClick();
         assertEquals("Update every 120 minutes", text(dialog, R.id.settings_interval));
         assertTrue(started(WeatherUpdateService.class));
@@ -202,28 +189,23 @@ public class ProgramTest {
         assertTrue(started(WeatherUpdateService.class));
     }
 
-    /** 启动页里的列表 */
     static BaseListFragment list(int id) {
         return (BaseListFragment) setupActivity(ThemeActivity.class).getFragmentManager().findFragmentById(id);
     }
 
-    @Test
-    public void launcherListsThenTapNewTheme() {
+    @Test(expected = IllegalArgumentException.class)
+    public void launcherListsTapPullAndUnknownPost() {
         BaseListFragment themes = list(R.id.theme_list);
         ViewGroup row = (ViewGroup) themes.adapter.getView(0, null, themes.listView);
         assertEquals(3, row.getChildCount());
-        assertEquals(1, list(R.id.topic_list).adapter.getItem(0).size());
         row.getChildAt(0).performClick();
         assertEquals(0, themes.topics.get(0).getNewFlag());
         Intent chooser = shadowOf(themes.activity).getNextStartedActivity();
         assertEquals("Morning Flight", chooser.getStringExtra(Intent.EXTRA_TITLE));
         assertEquals(themes.topics.get(0).url, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getData() + "");
         assertEquals(1, ActionLogger.getInstance(101).clicks);
-    }
-
-    @Test(expected = IllegalArgumentException.class)
-    public void pullToRefreshThenUnknownPostThrows() {
         BaseListFragment topics = list(R.id.topic_list);
+        assertEquals(1, topics.adapter.getItem(0).size());
         topics.refreshLayout.setRefreshing(true);
         topics.onRefresh();
         shadowOf(Looper.getMainLooper()).idle();

@@ -34,8 +34,7 @@ public class WidgetService extends Service {
     /** 按间隔定时更新 */
     public static void start(WidgetService service) {
         long interval = IntervalSetting.getMinutes(service) * 60000L;
-        AlarmManager alarm = (AlarmManager) service.getSystemService(ALARM_SERVICE);
-        alarm.setRepeating(AlarmManager.ELAPSED_REALTIME,
+        ((AlarmManager) service.getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.ELAPSED_REALTIME,
             SystemClock.elapsedRealtime() + interval, interval, updateIntent(service));
     }
 
