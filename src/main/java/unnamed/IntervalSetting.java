@@ -21,7 +21,6 @@ public class IntervalSetting {
         return ToggleSetting.prefs(context).getInt("update_minutes", 60);
     }
 
-    /** 用户修改间隔 */
     public static void setMinutes(Context context, int minutes) {
         ToggleSetting.prefs(context).edit().putInt("update_minutes", minutes).apply();
         if (null != listener) {

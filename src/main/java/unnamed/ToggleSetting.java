@@ -25,7 +25,6 @@ public class ToggleSetting {
         return prefs(context).getBoolean("auto_update", true);
     }
 
-    /** 用户修改开关 */
     public static void setEnabled(Context context, boolean state) {
         prefs(context).edit().putBoolean("auto_update", state).apply();
         if (null != listener) {

@@ -15,7 +15,6 @@ public class UpdateSetting {
         listener = l;
     }
 
-    /** 用户要求更新 */
     public static void update() {
         if (null != listener) {
             listener.onUpdate();

@@ -25,7 +25,7 @@ import java.util.List;
 import weatherserver.WeatherServer;
 
 /**
- * 各功能从程序自己的入口运行，天气来自 stubs/ 的服务器替身
+ * 各功能从程序的入口运行，天气来自 stubs/ 的替身
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramTest {
@@ -173,6 +173,8 @@ public class ProgramTest {
     @Test
     public void cityAndSettingsReachWidgetService() {
         buildService(WidgetService.class, null).create();
+        ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) app.getSystemService("alarm"));
+        assertEquals(3600000, alarms.peekNextScheduledAlarm().interval);
         settings(false);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertFalse(started(WeatherUpdateService.class));
@@ -181,9 +183,9 @@ public class ProgramTest {
         assertEquals("Paris", LocationSettingsWriter.readLocation(app.getContentResolver()));
         assertTrue("Paris".equals(text(dialog, R.id.settings_city)) && started(WeatherUpdateService.class));
         dialog.findViewById(R.id.settings_auto).performClick();
-        assertNull(shadowOf((android.app.AlarmManager) app.getSystemService("alarm")).peekNextScheduledAlarm());
+        assertNull(alarms.peekNextScheduledAlarm());
         dialog.findViewById(R.id.settings_interval).performClick();
-        assertEquals("Update every 120 minutes", text(dialog, R.id.settings_interval));
+        assertEquals(120, IntervalSetting.getMinutes(app));
         assertTrue(started(WeatherUpdateService.class));
         dialog.findViewById(R.id.settings_update).performClick();
         assertTrue(started(WeatherUpdateService.class));

@@ -34,7 +34,6 @@ public class CitySearchDialog extends Activity {
         ListView list = (ListView) findViewById(R.id.city_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new CityItemClickListener(this));
-        // 定位
         findViewById(R.id.city_locate).setOnClickListener(new CityToastHelper(this));
     }
 
