@@ -14,11 +14,6 @@ public class WeatherServer implements HttpHandler {
     /** id,名称,国家,纬度,经度,温度,天气 */
     static final String[] CITIES = {"2643743,London,GB,51.5,-0.1,12,rain", "2643123,Londonderry,GB,55,-7.3,9,mist"};
 
-    public static void main(String[] args) throws IOException {
-        start(Integer.parseInt(args[0]));
-    }
-
-    /** 端口 0 为任意空闲端口 */
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", new WeatherServer());

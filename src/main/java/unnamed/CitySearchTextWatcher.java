@@ -20,16 +20,16 @@ public class CitySearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (!CitySearchDialog.getHandler(dialog).hasMessages(0)) {
-            // 清空adapter
-            if (TextUtils.isEmpty(s)) {
-                CitySearchDialog.getAdapter(dialog).clear();
-            }
-            // 搜索
-            CitySearchDialog.getHandler(dialog).sendMessageDelayed(
-                CitySearchDialog.getHandler(dialog).obtainMessage(0, s.toString()),
-                500);
+        // 取消未执行的搜索，只搜最后的输入
+        CitySearchDialog.getHandler(dialog).removeMessages(0);
+        // 清空adapter
+        if (TextUtils.isEmpty(s)) {
+            CitySearchDialog.getAdapter(dialog).clear();
         }
+        // 搜索
+        CitySearchDialog.getHandler(dialog).sendMessageDelayed(
+            CitySearchDialog.getHandler(dialog).obtainMessage(0, s.toString()),
+            500);
     }
 
     @Override

@@ -45,6 +45,8 @@ public final class LargeWidgetCurrentListener implements WeatherClient.WeatherEv
 
     @Override
     public void onConnectionError(Throwable connectionError) {
+        // 更新状态
+        LargeWidgetProvider.setLoadState(LargeWidgetProvider.LoadState.FAILED);
         // 更新ui
         RemoteViews views = LargeWidgetProvider.getViews(this.context);
         LargeWidgetProvider.updateWidget(this.context, views);

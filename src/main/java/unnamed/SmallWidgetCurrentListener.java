@@ -45,6 +45,8 @@ public final class SmallWidgetCurrentListener implements WeatherClient.WeatherEv
 
     @Override
     public void onConnectionError(Throwable connectionError) {
+        // 更新状态
+        SmallWidgetProvider.setLoadState(SmallWidgetProvider.LoadState.FAILED);
         // 更新ui
         RemoteViews views = SmallWidgetProvider.getViews(this.context);
         SmallWidgetProvider.pushViews(this.context, views);

@@ -18,7 +18,6 @@ public class WeatherClientFactory {
         WeatherConfig config = new WeatherConfig();
         config.ApiKey = context.getString(R.string.weather_api_key);
         try {
-            // 异步客户端，在主线程回调
             return new WeatherClient.ClientBuilder().attach(context).httpClient(WeatherDefaultClient.class)
                 .provider(new OpenweathermapProviderType()).config(config).build();
         } catch (WeatherProviderInstantiationException e) {

@@ -17,8 +17,9 @@ public class WidgetCountTracker {
      * 小部件可用时，更新计数器
      */
     public static void onWidgetEnabled(Context context) {
-        // count ++
-        count++;
+        // count ++，存起来，进程重启后不丢
+        count = ToggleSetting.prefs(context).getInt("widgets", 0) + 1;
+        ToggleSetting.prefs(context).edit().putInt("widgets", count).apply();
         Log.i("bXExZgyHcService", "onWidgetEnabled count: " + count);
     }
 
@@ -27,7 +28,7 @@ public class WidgetCountTracker {
      */
     public static void onWidgetDisabled(Context context) {
         // count --
-        count--;
+        count = ToggleSetting.prefs(context).getInt("widgets", 0) - 1;
         Log.i("bXExZgyHcService", "onWidgetDisabled count: " + count);
         if (count <= 0) {
             // 重置计数器
@@ -35,5 +36,6 @@ public class WidgetCountTracker {
             // 停止服务
             WidgetService.stop(context);
         }
+        ToggleSetting.prefs(context).edit().putInt("widgets", count).apply();
     }
 }

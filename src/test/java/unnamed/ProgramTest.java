@@ -41,7 +41,6 @@ public class ProgramTest {
         port = port > 0 ? port : WeatherServer.start(0).getAddress().getPort();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "" + port);
-        org.robolectric.util.ReflectionHelpers.setStaticField(WidgetCountTracker.class, "count", 0);
     }
 
     static void breakServer() throws Exception {
@@ -116,6 +115,8 @@ public class ProgramTest {
     public void lastWidgetDisabledStopsWidgetService() {
         new LargeWidgetProvider().onEnabled(app);
         new MiniWidgetProvider().onEnabled(app);
+        // 进程重启
+        org.robolectric.util.ReflectionHelpers.setStaticField(WidgetCountTracker.class, "count", 0);
         new LargeWidgetProvider().onDisabled(app);
         assertNull(shadowOf(app).getNextStoppedService());
         new MiniWidgetProvider().onDisabled(app);
@@ -127,8 +128,9 @@ public class ProgramTest {
         CitySearchDialog dialog = setupActivity(CitySearchDialog.class);
         TextView input = (TextView) dialog.findViewById(R.id.city_input);
         input.setText("lon");
+        input.setText("londond");
         settle();
-        ((ListView) dialog.findViewById(R.id.city_list)).performItemClick(null, 1, 1);
+        ((ListView) dialog.findViewById(R.id.city_list)).performItemClick(null, 0, 0);
         assertEquals("Londonderry", sent());
         assertTrue(-1 == shadowOf(dialog).getResultCode() && dialog.isFinishing());
         input.setText("");
@@ -175,9 +177,8 @@ public class ProgramTest {
         buildService(WidgetService.class, null).create();
         ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) app.getSystemService("alarm"));
         assertEquals(3600000, alarms.peekNextScheduledAlarm().interval);
-        settings(false);
+        org.robolectric.android.controller.ActivityController<?> activity = buildActivity(SettingsActivity.class).setup();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertFalse(started(WeatherUpdateService.class));
         app.sendBroadcast(new Intent("set_value").putExtra("value", "Paris").setPackage("app.theme"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Paris", LocationSettingsWriter.readLocation(app.getContentResolver()));
@@ -187,8 +188,11 @@ public class ProgramTest {
         dialog.findViewById(R.id.settings_interval).performClick();
         assertEquals(120, IntervalSetting.getMinutes(app));
         assertTrue(started(WeatherUpdateService.class));
+        buildService(WidgetService.class, null).create().destroy();
         dialog.findViewById(R.id.settings_update).performClick();
-        assertTrue(started(WeatherUpdateService.class));
+        assertFalse(started(WeatherUpdateService.class));
+        activity.destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("set_value")));
     }
 
     static BaseListFragment list(int id) {

@@ -33,9 +33,8 @@ public class ThemeObj {
 
     /** 读取postId的主题，数据有误时返回null */
     public static List<ThemeData> load(Context context, int postId) {
-        try {
-            JSONArray array = new JSONObject(new Scanner(context.getResources().openRawResource(R.raw.themes),
-                "UTF-8").useDelimiter("\\A").next()).getJSONArray(String.valueOf(postId));
+        try (Scanner in = new Scanner(context.getResources().openRawResource(R.raw.themes), "UTF-8")) {
+            JSONArray array = new JSONObject(in.useDelimiter("\\A").next()).getJSONArray(String.valueOf(postId));
             List<ThemeData> themes = new ArrayList<ThemeData>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);

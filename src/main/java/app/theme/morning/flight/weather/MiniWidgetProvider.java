@@ -66,6 +66,7 @@ public class MiniWidgetProvider extends BaseWidgetProvider {
 
         @Override
         public void onConnectionError(Throwable connectionError) {
+            setLoadState(MiniWidgetStatus.FAILED);
             pushViews(this.context, getViews(this.context));
         }
     }

@@ -58,6 +58,12 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId() == R.id.settings_city) {
             startActivity(new Intent(this, CitySearchDialog.class));

@@ -23,6 +23,15 @@ public class WidgetService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        // 不再听取设置
+        ToggleSetting.setListener(null);
+        IntervalSetting.setListener(null);
+        UpdateSetting.setListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
