@@ -19,7 +19,7 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(@SuppressWarnings("rawtypes") AdapterView parent,
+    public void onItemClick(AdapterView<?> parent,
         View view, int position, long id) {
         // 获取city
         String cityName = CitySearchDialog.getAdapter(dialog).getItemName(position);

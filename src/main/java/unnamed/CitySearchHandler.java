@@ -14,7 +14,6 @@ public class CitySearchHandler extends Handler {
     final CitySearchDialog dialog;
 
     public CitySearchHandler(CitySearchDialog dialog) {
-        super();
         this.dialog = dialog;
     }
 

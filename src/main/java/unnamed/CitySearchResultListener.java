@@ -20,7 +20,6 @@ public class CitySearchResultListener implements WeatherClient.CityEventListener
         this.dialog = dialog;
     }
 
-    @SuppressWarnings({"rawtypes", "unchecked"})
     @Override
     public void onCityListRetrieved(List<City> cities) {
         // 清空数据
