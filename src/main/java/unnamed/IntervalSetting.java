@@ -8,7 +8,7 @@ import android.content.Context;
 public class IntervalSetting {
 
     public interface ChangeListener {
-        void onChange(int update_minutes);
+        void onChange(int minutes);
     }
 
     private static ChangeListener listener;

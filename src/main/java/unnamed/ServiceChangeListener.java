@@ -16,7 +16,7 @@ public class ServiceChangeListener implements IntervalSetting.ChangeListener {
     }
 
     @Override
-    public void onChange(int update_minutes) {
+    public void onChange(int minutes) {
         WidgetService.refreshWidgets(this.service);
     }
 

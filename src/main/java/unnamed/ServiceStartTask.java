@@ -8,15 +8,15 @@ import app.theme.morning.flight.weather.WeatherUpdateService;
  */
 public class ServiceStartTask implements Runnable {
 
-    final WeatherUpdateService.UpdateServiceTask helper;
+    final WeatherUpdateService.UpdateServiceTask task;
 
-    public ServiceStartTask(WeatherUpdateService.UpdateServiceTask helper) {
-        this.helper = helper;
+    public ServiceStartTask(WeatherUpdateService.UpdateServiceTask task) {
+        this.task = task;
     }
 
     @Override
     public void run() {
-        WeatherUpdateService.UpdateServiceTask.runUpdate(helper);
+        WeatherUpdateService.UpdateServiceTask.runUpdate(task);
     }
 
 }

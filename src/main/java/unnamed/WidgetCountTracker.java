@@ -20,7 +20,7 @@ public class WidgetCountTracker {
         // count ++，存起来，进程重启后不丢
         count = ToggleSetting.prefs(context).getInt("widgets", 0) + 1;
         ToggleSetting.prefs(context).edit().putInt("widgets", count).apply();
-        Log.i("bXExZgyHcService", "onWidgetEnabled count: " + count);
+        Log.i("WidgetCountTracker", "onWidgetEnabled count: " + count);
     }
 
     /**
@@ -29,7 +29,7 @@ public class WidgetCountTracker {
     public static void onWidgetDisabled(Context context) {
         // count --
         count = ToggleSetting.prefs(context).getInt("widgets", 0) - 1;
-        Log.i("bXExZgyHcService", "onWidgetDisabled count: " + count);
+        Log.i("WidgetCountTracker", "onWidgetDisabled count: " + count);
         if (count <= 0) {
             // 重置计数器
             count = 0;
