@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Robolectric.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.*;
 import android.appwidget.*;
 import android.content.Intent;
 import android.location.*;
@@ -32,7 +33,7 @@ public class ProgramTest {
 
     static int port;
 
-    final android.app.Application app = RuntimeEnvironment.getApplication();
+    final Application app = RuntimeEnvironment.getApplication();
 
     final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
 
@@ -132,7 +133,7 @@ public class ProgramTest {
         settle();
         ((ListView) dialog.findViewById(R.id.city_list)).performItemClick(null, 0, 0);
         assertEquals("Londonderry", sent());
-        assertTrue(-1 == shadowOf(dialog).getResultCode() && dialog.isFinishing());
+        assertTrue(Activity.RESULT_OK == shadowOf(dialog).getResultCode() && dialog.isFinishing());
         input.setText("");
         assertEquals(0, CitySearchDialog.getAdapter(dialog).getCount());
 
@@ -175,8 +176,8 @@ public class ProgramTest {
     @Test
     public void cityAndSettingsReachWidgetService() {
         buildService(WidgetService.class, null).create();
-        ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) app.getSystemService("alarm"));
-        assertEquals(3600000, alarms.peekNextScheduledAlarm().interval);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService("alarm"));
+        assertEquals(AlarmManager.INTERVAL_HOUR, alarms.peekNextScheduledAlarm().interval);
         org.robolectric.android.controller.ActivityController<?> activity = buildActivity(SettingsActivity.class).setup();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         app.sendBroadcast(new Intent("set_value").putExtra("value", "Paris").setPackage("app.theme"));

@@ -3,6 +3,7 @@ package app.theme.morning.flight.weather;
 import android.app.*;
 import android.content.*;
 import android.os.*;
+import android.text.format.DateUtils;
 
 import unnamed.*;
 
@@ -42,7 +43,7 @@ public class WidgetService extends Service {
 
     /** 按间隔定时更新 */
     public static void start(WidgetService service) {
-        long interval = IntervalSetting.getMinutes(service) * 60000L;
+        long interval = IntervalSetting.getMinutes(service) * DateUtils.MINUTE_IN_MILLIS;
         ((AlarmManager) service.getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.ELAPSED_REALTIME,
             SystemClock.elapsedRealtime() + interval, interval, updateIntent(service));
     }
